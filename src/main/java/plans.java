@@ -175,13 +175,13 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
 	
 	//--------------------------------------------------------PVZ NUSKAITYMO SIAIP 
 	try{
-		Image  all = Image.createImage("/all.png ");
-		Image  vector = Image.createImage("/vector.png ");
-		Image  skaliar = Image.createImage("/skaliar.png ");
-		Image  add = Image.createImage("/add.png ");
-		Image  help = Image.createImage("/help.png ");
-		Image  exit = Image.createImage("/exit.png ");
-		Image  alertim = Image.createImage("/save.png ");
+		Image  all = Image.createImage("/all.png");
+		Image  vector = Image.createImage("/vector.png");
+		Image  skaliar = Image.createImage("/skaliar.png");
+		Image  add = Image.createImage("/add.png");
+		Image  help = Image.createImage("/help.png");
+		Image  exit = Image.createImage("/exit.png");
+		Image  alertim = Image.createImage("/save.png");
 		saveAlert = new Alert("Duomenys papildyti", null,alertim , AlertType.ALARM);
 
 	    meniuIm=new Image[]{all,vector,skaliar,add,help,exit};
@@ -200,7 +200,8 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
 	meniu.append("Copyright by Jonas Petraitis 2005 (c)");
 	
 	this.metodChoice.setDefaultCommand(this.choice_ok);
-    this.metodChoice.setDefaultCommand(this.choice_ok);
+    meniu.addCommand(this.choice_ok);// MicroEmulator shows no item commands on its soft keys
+	meniu.setCommandListener(this);
 	this.metodChoice.setItemCommandListener(this);
   }
        
@@ -292,7 +293,7 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
 	while (nr < parSk) {
 		pab = nr;
 		pr = nr;
-		while ((nr+1)<parSk) nr = pab = nr + 1;
+		while (nr < parSk) pab = nr++;
 		// Plans are checked from the last to the first, so removing one (which shifts the later
 		// indexes left) never moves an unchecked plan past e.
 		for(e=planuSkTmp-1; e>=0; e--) {
@@ -507,7 +508,7 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
          }
    }
    public void commandAction(Command c, Displayable s) {
-	   
+	   if( c == choice_ok) this.commandAction(c, this.metodChoice);
 	   if( c == OK)
 	   {
 			this.PushSvoriai();
