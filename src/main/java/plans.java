@@ -84,6 +84,7 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
     private Display display;
 	//-----------------------------------------------------------------------------------NAUDOJIAM
 	private Alert saveAlert;
+	private Alert klaidaAlert;
 	private ChoiceGroup metodChoice; 
 	
 	private TextField skSavTd;
@@ -174,6 +175,8 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
 	 masAdd.append(this.mas11);
 	
 	//--------------------------------------------------------PVZ NUSKAITYMO SIAIP 
+	saveAlert = new Alert("Duomenys papildyti", null,null , AlertType.ALARM);
+	klaidaAlert = new Alert("Klaida", "Iveskite skaicius visuose laukuose", null, AlertType.ERROR);
 	try{
 		Image  all = Image.createImage("/all.png");
 		Image  vector = Image.createImage("/vector.png");
@@ -182,7 +185,7 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
 		Image  help = Image.createImage("/help.png");
 		Image  exit = Image.createImage("/exit.png");
 		Image  alertim = Image.createImage("/save.png");
-		saveAlert = new Alert("Duomenys papildyti", null,alertim , AlertType.ALARM);
+		saveAlert.setImage(alertim);
 
 	    meniuIm=new Image[]{all,vector,skaliar,add,help,exit};
      }catch(IOException ex){}
@@ -511,8 +514,10 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
 	   if( c == choice_ok) this.commandAction(c, this.metodChoice);
 	   if( c == OK)
 	   {
+		  try{
 			this.PushSvoriai();
 			this.Skaliar();
+		  }catch(NumberFormatException ex){ display.getDisplay(this).setCurrent(klaidaAlert); }
 	   }
 	   if( c == atgalSv)
 	   { 
@@ -530,7 +535,6 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
 			  plan[i]=planai[i];
 		   // The name is stored as typed, with no check for length or duplicates.
 		   plan[plan.length-1] = planPvd.getString();
-		   planai = plan;
        
 		   //mas1-mas11 turi kartu prideti naujus parametrus prie plano
 		   double[][] naujas = new double[planuSk+1][];
@@ -540,6 +544,7 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
 		   // The new row gets parSk values in the same column order as the fixed rows, read from
 		   // mas1 to mas11.
 		   naujas[naujaPoz] = new double[parSk];
+		  try{
 		   naujas[naujaPoz][0] = Double.parseDouble(mas1.getString());
 		   naujas[naujaPoz][1] = Double.parseDouble(mas2.getString());
 		   naujas[naujaPoz][2] = Double.parseDouble(mas3.getString());
@@ -551,6 +556,8 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
 		   naujas[naujaPoz][8] = Double.parseDouble(mas9.getString());
 		   naujas[naujaPoz][9] = Double.parseDouble(mas10.getString());
 		   naujas[naujaPoz][10] = Double.parseDouble(mas11.getString());
+		  }catch(NumberFormatException ex){ display.getDisplay(this).setCurrent(klaidaAlert); return; }
+		   planai = plan;
 		   PlansData = naujas;
 
 		   //inkrementuojam planu skaiciu

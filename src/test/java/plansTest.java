@@ -8,6 +8,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -186,12 +187,8 @@ public class plansTest {
         press("atgalSv");
         assertEquals("0", ((TextField) field("minMok")).getString());
         type("skKitTd", "");
-        try {
-            press("OK");
-            fail("an empty weight must not be read");
-        } catch (NumberFormatException expected) {
-            assertSame(weights, current());
-        }
+        press("OK");
+        assertEquals(AlertType.ERROR, ((Alert) current()).getType());
         type("skKitTd", "1.0");
         press("OK");
         press("meniuI");
@@ -200,7 +197,12 @@ public class plansTest {
 
     @Test
     public void saveAddsThePlanToEveryListAndConfirms() throws Exception {
-        addPlan("Naujas", all("0.0"));
+        String[] values = all("0.0");
+        values[4] = "";
+        addPlan("Naujas", values);
+        assertEquals(AlertType.ERROR, ((Alert) current()).getType());
+        type("mas5", "0.0");
+        press("Save");
         assertTrue(current() instanceof Alert);
         assertEquals("Duomenys papildyti", current().getTitle());
         menu(0);
