@@ -191,11 +191,11 @@ public class plans extends MIDlet implements CommandListener, ItemCommandListene
      }catch(IOException ex){}
 	//--------------------------------------------------------------------------
 	
-	String[] string = {
+	String[] meniuPunktai = {
 			" Visi planai"," Pareto"," Skaliarinis"," Papildyti"," Help"," Exit",//6
 		};
     //*****************************************************************************NAUDOJIAM 
-	this.metodChoice = new ChoiceGroup("Meniu",Choice.EXCLUSIVE,string,meniuIm);// 6 ITEMNAI
+	this.metodChoice = new ChoiceGroup("Meniu",Choice.EXCLUSIVE,meniuPunktai,meniuIm);// 6 ITEMNAI
 	meniu = new Form("Best Plans v1.0");
 	meniu.append(this.metodChoice);
 	meniu.append("\n");
